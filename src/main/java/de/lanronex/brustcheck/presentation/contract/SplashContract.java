@@ -1,0 +1,28 @@
+package de.lanronex.brustcheck.presentation.contract;
+
+public class SplashContract {
+
+    public interface Presenter extends IBasePresenter {
+
+        void navigateBtnClicked();
+
+        /**
+         * The view supplies the measured heights, and the offset is computed in the presenter.
+         * hideBottomLayout later receives a distance.
+         */
+        void calculateTranslationYOfTitle(int tempTitleHeight, int titleHeight, int initBottomLayoutHeight);
+    }
+
+    public interface View {
+        void animateSplashTxt(float alpha);
+
+        void hideBottomTitle();
+
+        void hideBottomLayout(int tempTitleDistance);
+
+        void navigateToFeedScreen(boolean finishScreen);
+
+        void showLayoutWithOutAnimation();
+    }
+
+}

@@ -1,0 +1,12 @@
+package de.lanronex.brustcheck.vorsorge;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "de.lanronex.brustcheck";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.1.9";
+  public static final int VERSION_CODE = 301033;
+}
