@@ -45,16 +45,12 @@ public class AlarmReceiverService extends BroadcastReceiver {
     @Inject IAppSettingsRepository iAppSettingsRepository;
 
 
-    /**
-     * The system creates this receiver outside Dagger, so its fields are injected here before
-     * onReceive reads them.
-     */
-    public AlarmReceiverService() {
-        App.getAppComponent().inject(this);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
+        // The system creates this receiver outside Dagger, so its fields are injected here before
+        // they are read. Not in the constructor: a receiver declared in the manifest may be created
+        // before App.onCreate has built the component.
+        App.getAppComponent().inject(this);
 
         // Defaults to 1 if the extra is missing. The same id is used to cancel, to reschedule and
         // as the notification's PendingIntent request code.

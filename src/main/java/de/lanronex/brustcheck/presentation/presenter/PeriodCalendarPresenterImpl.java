@@ -70,7 +70,7 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
         // This marks a user-picked date, so showAlarmIsOffLayout shows it instead of placeholder
         // text.
         isCalendarFieldSetUp = true;
-        date = date.withDayOfMonth(day).withMonthOfYear(month).withYear(year);
+        date = date.withYear(year).withMonthOfYear(month).withDayOfMonth(day);
         view.showPickedDate(date);
     }
 

@@ -49,13 +49,10 @@ public class ScheduleAlarmPresenterImpl {
      */
     void setUpAlarm(boolean setRepeating, LocalDate finalDate, int clickedDate, int minute, int hour) {
         if (finalDate == null) finalDate = new LocalDate();
-        // Seconds and milliseconds come from the current time of day, because only the minute and
-        // hour are overwritten below.
-        DateTime dateTime = finalDate.toDateTime(new LocalTime());
+        // The alarm is at the picked hour and minute, with zero seconds and milliseconds.
+        DateTime dateTime = finalDate.toDateTime(new LocalTime(hour, minute));
 
         if (clickedDate == -1) clickedDate = DEFAULT_DAYS_OF_MONTH;
-        dateTime = dateTime.withMinuteOfHour(minute);
-        dateTime = dateTime.withHourOfDay(hour);
 
         // This is stored before plusDays, so the saved date is the start date, not the alarm date.
         // setUpPreviouslyPickedValues reads it back as `date`.

@@ -1,0 +1,22 @@
+package de.lanronex.brustcheck.presentation.bus;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * App-wide event bus. Subscribers receive only the events sent after they subscribed.
+ */
+public class RxBus {
+
+    private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
+
+    public void send(Object event) {
+        bus.onNext(event);
+    }
+
+    public Observable<Object> toObservable() {
+        return bus;
+    }
+}
