@@ -144,6 +144,7 @@ public class ReminderTest {
     @Test
     public void periodReminderSavesEditsAndDeletes() {
         assertFieldsShown(period, true);
+        assertTrue(period.getHeight() > 0);
         assertEquals("Erster Tag der Periode", text(period, R.id.calendarTxt));
         assertEquals("09:00 Uhr", text(period, R.id.hourTxt));
         click(period, R.id.editSaveBtn);

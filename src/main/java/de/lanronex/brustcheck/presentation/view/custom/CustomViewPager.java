@@ -35,6 +35,9 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The pages are added while the pager measures, so it measures once first: on the first
+        // pass there would be no child to fit yet.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // adjust the height of the viewPager to fit currently visible child
         int height = 0;
 
