@@ -61,9 +61,10 @@ public class ReminderTest {
         ((TabLayout) feed.findViewById(R.id.tabLayout)).getTabAt(1).select();
         idle();
         reminder = feed.getFragmentManager().findFragmentById(R.id.container).getView();
-        ViewPager pages = reminder.findViewById(R.id.viewPager);
-        period = (PeriodCalendarView) ((View[]) ReflectionHelpers.getField(pages.getAdapter(), "pages"))[0];
-        fixTerm = (FixTermView) ((View[]) ReflectionHelpers.getField(pages.getAdapter(), "pages"))[1];
+        ViewPager pager = reminder.findViewById(R.id.viewPager);
+        View[] pages = ReflectionHelpers.getField(pager.getAdapter(), "pages");
+        period = (PeriodCalendarView) pages[0];
+        fixTerm = (FixTermView) pages[1];
     }
 
     private static void idle() {
