@@ -46,8 +46,8 @@ public class SlideDetailsView extends LinearLayout {
     }
 
     /**
-     * Only this constructor sets context and the resource ids that initView reads. The other
-     * constructors reach initView with context null and ids 0.
+     * Only this constructor sets the resource ids that initView reads. The other constructors
+     * leave them 0, and the step then shows no image and no description.
      */
     public SlideDetailsView(Context context, int imgRes, int description, int pos) {
         super(context);
@@ -55,12 +55,13 @@ public class SlideDetailsView extends LinearLayout {
         imageResource = imgRes;
         descriptionTxtResource = description;
         position = pos;
-        // Must come after the assignments above, because initView uses context, imageResource,
+        // Must come after the assignments above, because initView uses imageResource,
         // descriptionTxtResource and position.
         initView();
     }
 
     private void initView() {
+        context = getContext();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.view_details_slide, this, true);
         ButterKnife.bind(view);
@@ -74,8 +75,10 @@ public class SlideDetailsView extends LinearLayout {
         // The title number is one-based: position 0 shows "<first word> 1", position 2 shows
         // "<first word> 3".
         int pos = position + 1;
-        mSliderDetailsImg.setImageDrawable(ContextCompat.getDrawable(context, imageResource));
+        if (imageResource != 0)
+            mSliderDetailsImg.setImageDrawable(ContextCompat.getDrawable(context, imageResource));
         mDetailsImgTitle.setText(String.format("%s %d", context.getString(R.string.slider_first_word_description), pos));
-        mSlideDetailsDescription.setText(context.getString(descriptionTxtResource));
+        if (descriptionTxtResource != 0)
+            mSlideDetailsDescription.setText(context.getString(descriptionTxtResource));
     }
 }

@@ -66,6 +66,7 @@ public class SlideView extends RelativeLayout {
     }
 
     private void initView() {
+        context = getContext();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(R.layout.view_slide, this, true);
         ButterKnife.bind(rootView);
@@ -75,20 +76,21 @@ public class SlideView extends RelativeLayout {
         mImage = rootView.findViewById(R.id.image);
         rootLayout = rootView.findViewById(R.id.rootLayout);
 
-        // Reads the context and imageResource fields, not getContext(), so both must already be
-        // set here.
-        mImage.setImageDrawable(ContextCompat.getDrawable(context, imageResource));
+        // Only the SliderAdapter constructor sets imageResource; the others leave it 0, and no image.
+        if (imageResource != 0)
+            mImage.setImageDrawable(ContextCompat.getDrawable(context, imageResource));
 
         // Caption is shown one-based, e.g. position 0 gives "<first word> 1 <second word>".
         descriptionTxt.setText(String.format("%s %d %s", context.getString(R.string.slider_first_word_description), position + 1,
                 context.getString(R.string.slider_second_word_description)));
 
         // The listener is captured when the view is built, so a listener set on the adapter later
-        // does not reach pages that already exist.
+        // does not reach pages that already exist. A view built without one ignores the tap.
         rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickOnImageListener.clickedOnImage(position);
+                if (clickOnImageListener != null)
+                    clickOnImageListener.clickedOnImage(position);
             }
         });
 

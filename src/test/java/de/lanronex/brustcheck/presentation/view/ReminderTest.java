@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -30,6 +31,7 @@ import de.lanronex.brustcheck.data.repository.IAppSettingsRepository;
 import de.lanronex.brustcheck.domain.service.AlarmReceiverService;
 import de.lanronex.brustcheck.presentation.Utils;
 import de.lanronex.brustcheck.presentation.presenter.PeriodCalendarPresenterImpl;
+import de.lanronex.brustcheck.presentation.view.custom.CustomViewPager;
 
 import java.time.Duration;
 import java.util.List;
@@ -84,6 +86,10 @@ public class ReminderTest {
         view.findViewById(layout).performClick();
         idle();
         return (DialogFragment) feed.getFragmentManager().findFragmentByTag("Calendar");
+    }
+
+    private static long pickers(Activity activity) {
+        return activity.getFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).count();
     }
 
     private void pickDate(int year, int month, int day) {
@@ -229,6 +235,26 @@ public class ReminderTest {
         assertEquals(feed.getString(R.string.fields_data_missing), snackbar());
         assertFieldsShown(period, true);
         assertOneAlarm(saved, false, 30);
+    }
+
+    @Test
+    public void pickersOpenWhenTheScreenIsRebuiltCloseInsteadOfConfirmingToNoField() {
+        for (int layout : new int[]{R.id.calendarLayout, R.id.cycleLayout, R.id.clockLayout}) open(period, layout);
+        tab(1);
+        open(fixTerm, R.id.calendarLayout);
+        assertEquals(4, pickers(feed));
+        controller.recreate();
+        idle();
+        assertEquals(0, pickers(controller.get()));
+    }
+
+    @Test
+    public void pagerKeepsItsWidthWhenThePageChanges() {
+        CustomViewPager pager = reminder.findViewById(R.id.viewPager);
+        int width = pager.getWidth();
+        pager.setCurrentPageNumber(1);
+        assertEquals(width, pager.getMeasuredWidth());
+        assertEquals(width, fixTerm.getMeasuredWidth());
     }
 
     @Test

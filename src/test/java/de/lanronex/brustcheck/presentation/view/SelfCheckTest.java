@@ -68,6 +68,16 @@ public class SelfCheckTest {
     }
 
     @Test
+    public void slidesBuiltFromALayoutShowTheFirstStepAndIgnoreATap() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        SlideView slide = new SlideView(activity, null);
+        assertEquals("Schritt 1 ansehen", ((TextView) slide.findViewById(R.id.descriptionTxt)).getText().toString());
+        slide.findViewById(R.id.rootLayout).performClick();
+        SlideDetailsView details = new SlideDetailsView(activity, null);
+        assertEquals("Schritt 1", ((TextView) details.findViewById(R.id.detailsImgTitle)).getText().toString());
+    }
+
+    @Test
     public void arrowsHideAtTheFirstAndLastStep() {
         Intent first = DetailsSelfCheckActivity.getCallingIntent(Robolectric.setupActivity(Activity.class), 0);
         ActivityController<DetailsSelfCheckActivity> controller = Robolectric.buildActivity(DetailsSelfCheckActivity.class, first).setup();

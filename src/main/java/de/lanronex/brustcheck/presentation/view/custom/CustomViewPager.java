@@ -16,7 +16,6 @@ public class CustomViewPager extends ViewPager {
      */
     private int currentPageNumber;
     private final int pageCount = 2;
-    private static final int MATCH_PARENT = 1073742592;
 
     public CustomViewPager(Context context) {
         super(context);
@@ -66,11 +65,11 @@ public class CustomViewPager extends ViewPager {
     }
 
     /**
-     * Re-measures right away so the height follows the newly selected page. The height spec passed
-     * here is ignored by onMeasure.
+     * Re-measures right away at the pager's own width so the height follows the newly selected
+     * page. The height spec passed here is ignored by onMeasure.
      */
     public void setCurrentPageNumber(int currentPageNumber) {
         this.currentPageNumber = currentPageNumber;
-        measure(MATCH_PARENT, 0);
+        measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), 0);
     }
 }

@@ -94,6 +94,8 @@ public class CalendarPickerFragment extends DialogFragment implements DatePicker
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A picker rebuilt by the system has lost its callback, so it closes instead of confirming.
+        if (callback == null) dismiss();
         if (Build.VERSION.SDK_INT <= 19) {
             // The title bar is removed only for the custom layout path.
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog);

@@ -107,6 +107,8 @@ public class CyclePickerFragment extends DialogFragment implements NumberPicker.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A picker rebuilt by the system has lost its callback, so it closes instead of confirming.
+        if (callback == null) dismiss();
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogNoBorder);
     }
 

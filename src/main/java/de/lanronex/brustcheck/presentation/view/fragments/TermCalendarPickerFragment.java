@@ -108,6 +108,8 @@ public class TermCalendarPickerFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A picker rebuilt by the system has lost its callback, so it closes instead of confirming.
+        if (callback == null) dismiss();
         // Must be set before the dialog is created, because the style is applied when
         // onCreateDialog builds it.
         setStyle(STYLE_NORMAL, R.style.DialogNoBorder);

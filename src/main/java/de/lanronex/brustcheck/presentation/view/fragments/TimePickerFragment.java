@@ -104,6 +104,8 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A picker rebuilt by the system has lost its callback, so it closes instead of confirming.
+        if (callback == null) dismiss();
         // No system title here, because the custom layout brings its own title view.
         if (Build.VERSION.SDK_INT <= 19) {
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog);
