@@ -45,8 +45,8 @@ public class DataActivity extends BaseActivity {
         TextView dataText4 = findViewById(R.id.dataText4);
 
         // createFromAsset throws if the font file is missing from assets, which crashes onCreate.
-        Typeface semiboldTypeface = Typeface.createFromAsset((getAssets()), "fonts/SourceSansPro-Semibold.ttf");
-        Typeface lightTypeface = Typeface.createFromAsset((getAssets()), "fonts/SourceSansPro-Light.ttf");
+        Typeface semiboldTypeface = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Semibold.ttf");
+        Typeface lightTypeface = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Light.ttf");
 
         // Body texts get the light face and titles get semibold.
         dataTV.setTypeface(lightTypeface);

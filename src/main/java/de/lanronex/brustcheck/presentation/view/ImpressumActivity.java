@@ -28,9 +28,9 @@ public class ImpressumActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_impressum);
         ButterKnife.bind(this);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mAppBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        infoView = (TextView) findViewById(R.id.infoTV);
+        mToolbar = findViewById(R.id.toolbar);
+        mAppBarLayout = findViewById(R.id.appBarLayout);
+        infoView = findViewById(R.id.infoTV);
         Typeface HelveticaNeueLTCom45Light = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Light.ttf");
         infoView.setTypeface(HelveticaNeueLTCom45Light);
         // Must run after the lookups above, because it uses mToolbar and mAppBarLayout.

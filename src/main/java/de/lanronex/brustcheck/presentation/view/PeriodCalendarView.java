@@ -74,7 +74,7 @@ public class PeriodCalendarView extends ScheduleAlarmBaseView implements PeriodC
         mCycleLayout.setVisibility(VISIBLE);
         mTabDescription.setText(getContext().getString(R.string.reminder_first_tab_description));
         mCalendarTxt.setText(getContext().getString(R.string.day_of_period));
-        calendarLayout = (RelativeLayout) findViewById(R.id.calendarLayout);
+        calendarLayout = findViewById(R.id.calendarLayout);
         mCycleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class PeriodCalendarView extends ScheduleAlarmBaseView implements PeriodC
     public void showPickedDate(LocalDate date) {
         // Gives German weekday name, day number with a period, German month name, then year. An
         // example of the pattern is "Montag, 3. Juni" followed by the year.
-        mCalendarTxt.setText(String.format("%s, %d. %s %d", date.dayOfWeek().getAsText(new Locale("de")), date.getDayOfMonth(),
+        mCalendarTxt.setText(String.format("%s, %d. %s %d", date.dayOfWeek().getAsText(locale), date.getDayOfMonth(),
                 date.monthOfYear().getAsText(locale), date.getYear()));
     }
 

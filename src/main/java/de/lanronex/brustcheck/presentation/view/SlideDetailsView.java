@@ -67,17 +67,16 @@ public class SlideDetailsView extends LinearLayout {
         ButterKnife.bind(view);
         Typeface bold = Typeface.createFromAsset(context.getAssets(), "fonts/SourceSansPro-Semibold.ttf");
         Typeface light = Typeface.createFromAsset(context.getAssets(), "fonts/SourceSansPro-Light.ttf");
-        mSliderDetailsImg = (ImageView) view.findViewById(R.id.sliderDetailsImg);
-        mDetailsImgTitle = (TextView) view.findViewById(R.id.detailsImgTitle);
+        mSliderDetailsImg = view.findViewById(R.id.sliderDetailsImg);
+        mDetailsImgTitle = view.findViewById(R.id.detailsImgTitle);
         mDetailsImgTitle.setTypeface(bold);
-        mSlideDetailsDescription = (TextView) view.findViewById(R.id.slideDetailsDescription);
+        mSlideDetailsDescription = view.findViewById(R.id.slideDetailsDescription);
         mSlideDetailsDescription.setTypeface(light);
-        // The title number is one-based: position 0 shows "<first word> 1", position 2 shows
-        // "<first word> 3".
-        int pos = position + 1;
         if (imageResource != 0)
             mSliderDetailsImg.setImageDrawable(ContextCompat.getDrawable(context, imageResource));
-        mDetailsImgTitle.setText(String.format("%s %d", context.getString(R.string.slider_first_word_description), pos));
+        // The title number is one-based: position 0 shows "<first word> 1", position 2 shows
+        // "<first word> 3".
+        mDetailsImgTitle.setText(String.format("%s %d", context.getString(R.string.slider_first_word_description), position + 1));
         if (descriptionTxtResource != 0)
             mSlideDetailsDescription.setText(context.getString(descriptionTxtResource));
     }

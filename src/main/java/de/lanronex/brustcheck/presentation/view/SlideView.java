@@ -67,7 +67,7 @@ public class SlideView extends RelativeLayout {
 
     private void initView() {
         context = getContext();
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(R.layout.view_slide, this, true);
         ButterKnife.bind(rootView);
         descriptionTxt = rootView.findViewById(R.id.descriptionTxt);

@@ -77,14 +77,14 @@ public class ReminderFragment extends BaseFragment implements ReminderContract.V
         Typeface boldFont = Typeface.createFromAsset(root.getContext().getAssets(), "fonts/SourceSansPro-Semibold.ttf");
         Typeface lightFont = Typeface.createFromAsset(root.getContext().getAssets(), "fonts/SourceSansPro-Light.ttf");
 
-        TextView titleView = (TextView) root.findViewById(R.id.title);
-        TextView firstDescri = (TextView) root.findViewById(R.id.firstDescription);
+        TextView titleView = root.findViewById(R.id.title);
+        TextView firstDescri = root.findViewById(R.id.firstDescription);
 
         titleView.setTypeface(boldFont);
         firstDescri.setTypeface(lightFont);
 
-        mTabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
-        mViewPager = (CustomViewPager) root.findViewById(R.id.viewPager);
+        mTabLayout = root.findViewById(R.id.tabLayout);
+        mViewPager = root.findViewById(R.id.viewPager);
 
 
         View[] pages = setUpViews();

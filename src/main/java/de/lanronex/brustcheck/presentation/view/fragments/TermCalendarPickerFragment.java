@@ -82,10 +82,9 @@ public class TermCalendarPickerFragment extends DialogFragment {
             }
         });
 
-        // The stored value is in days; the picker works in months
-        int day = (value == EMPTY_VALUE) ? MIN_VALUE : value / DEFAULT_DAYS_OF_MONTH;
-        // From here on, value holds months, not days.
-        value = day;
+        // The stored value is in days; the picker works in months, so from here on value holds
+        // months, not days.
+        value = (value == EMPTY_VALUE) ? MIN_VALUE : value / DEFAULT_DAYS_OF_MONTH;
 
         ViewGroup.LayoutParams params = mNumberPicker.getLayoutParams();
         params.width = (int) Utils.convertDpToPixel(110, getActivity());
