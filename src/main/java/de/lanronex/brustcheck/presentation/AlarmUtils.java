@@ -12,8 +12,8 @@ import org.joda.time.DateTime;
 public class AlarmUtils {
 
     /**
-     * Request code 0 is also a value notificationID can take in setAlarm, and that id serves as
-     * the PendingIntent request code.
+     * The reminder's notificationID, which setAlarm and cancelAlarm also use as the PendingIntent
+     * request code.
      */
     public static final int PERIODIC_DATE_REQUEST_CODE = 0;
 
@@ -23,10 +23,10 @@ public class AlarmUtils {
      */
     public static void setAlarm(Context context, DateTime dateTime, boolean isPeriodicDate, int valueForNextAlarm, int notificationID) {
         Intent alarmIntent = new Intent(context, AlarmReceiverService.class);
-        alarmIntent.putExtra("NOTIFICATION_ID", notificationID);
-        alarmIntent.putExtra("IS_PERIODIC_DATE", isPeriodicDate);
-        alarmIntent.putExtra("ALARM_DATE", dateTime.getMillis());
-        alarmIntent.putExtra("VALUE_FOR_NEXT_ALARM", valueForNextAlarm);
+        alarmIntent.putExtra(AlarmReceiverService.NOTIFICATION_ID, notificationID);
+        alarmIntent.putExtra(AlarmReceiverService.IS_PERIODIC_DATE, isPeriodicDate);
+        alarmIntent.putExtra(AlarmReceiverService.ALARM_DATE, dateTime.getMillis());
+        alarmIntent.putExtra(AlarmReceiverService.VALUE_FOR_NEXT_ALARM, valueForNextAlarm);
         // notificationID doubles as request code, so each id owns one PendingIntent.
         // FLAG_UPDATE_CURRENT overwrites the extras of an existing one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationID, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -41,7 +41,7 @@ public class AlarmUtils {
      */
     public static void cancelAlarm(Context context, int notificationID) {
         Intent intent = new Intent(context, AlarmReceiverService.class);
-        intent.putExtra("NOTIFICATION_ID", notificationID);
+        intent.putExtra(AlarmReceiverService.NOTIFICATION_ID, notificationID);
         PendingIntent sender = PendingIntent.getBroadcast(context, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);

@@ -71,14 +71,14 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
     public void pickedMonthValue(int value) {
         // Months are kept as days at 30 per month, e.g. 3 months becomes 90. Readers divide by 30
         // to get months back.
-        pickedValue = value * 30;
+        pickedValue = value * DEFAULT_DAYS_OF_MONTH;
         view.showPickedMonthValue(value);
     }
 
     @Override
     public void timePickerClicked() {
-        // The 1 matches this tab's saved position; the calendar tab passes 0.
-        view.openTimePickerDialog(1, hours, minutes);
+        // SECOND_TAB matches this tab's saved position; the calendar tab passes FIRST_TAB.
+        view.openTimePickerDialog(SECOND_TAB, hours, minutes);
     }
 
     @Override
@@ -95,11 +95,11 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
         view.hideCycleLayout();
 
         // -1 marks that no interval was picked yet, and the field then gets placeholder text.
-        if(pickedValue == -1)
-            view.setUpCalendarFieldTxt(1);
+        if(pickedValue == EMPTY_VALUE)
+            view.setUpCalendarFieldTxt(SECOND_TAB);
         else {
             // Integer division back to months, e.g. 90 gives 3 and 45 gives 1.
-            int month = pickedValue / 30;
+            int month = pickedValue / DEFAULT_DAYS_OF_MONTH;
             view.showPickedMonthValue(month);
         }
     }
@@ -119,10 +119,10 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
             alarmState = AlarmState.AlarmIsOn;
             // The tab position is stored so revertLayoutToEditingMode can tell which tab owns the
             // saved alarm.
-            iAppSettingsRepository.setAlarmSavedTabPosition(1);
+            iAppSettingsRepository.setAlarmSavedTabPosition(SECOND_TAB);
             view.changedSaveEditBtnState(currentAlarmIsOnMode);
             setUpAlarm(false, date, pickedValue, minutes, hours);
-            view.animateShowingAlarmLayout(1);
+            view.animateShowingAlarmLayout(SECOND_TAB);
             view.showAlarmDate(iAppSettingsRepository.getPeriodicSavedDate());
         }
         else {
@@ -144,18 +144,18 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
         revertLayoutToEditingMode();
         view.editBtnClicked(true);
         view.changedSaveEditBtnState(currentAlarmIsOnMode);
-        view.animateShowingFieldsLayout(1);
+        view.animateShowingFieldsLayout(SECOND_TAB);
     }
 
     @Override
     public void saveDataAfterEditing() {
         revertFlagsForSavedDataMode();
         view.changedSaveEditBtnState(currentAlarmIsOnMode);
-        iAppSettingsRepository.setAlarmSavedTabPosition(1);
+        iAppSettingsRepository.setAlarmSavedTabPosition(SECOND_TAB);
         // The old alarm is cancelled before the new one is set, so only one stays scheduled.
         cancelAlarm();
         setUpAlarm(false, date, pickedValue, minutes, hours);
-        view.animateShowingAlarmLayout(1);
+        view.animateShowingAlarmLayout(SECOND_TAB);
         view.showAlarmDate(iAppSettingsRepository.getPeriodicSavedDate());
     }
 
@@ -165,10 +165,10 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
         view.setUpSaveEditBtnTxt(true);
         // Previously picked values are restored only when the saved alarm belongs to this tab.
         // Otherwise the fields are reset.
-        if (iAppSettingsRepository.getAlarmSavedTabPosition() ==  1) {
+        if (iAppSettingsRepository.getAlarmSavedTabPosition() == SECOND_TAB) {
             setUpPreviouslyPickedValues();
 
-            int month = pickedValue / 30;
+            int month = pickedValue / DEFAULT_DAYS_OF_MONTH;
             view.showPickedMonthValue(month);
             view.showPickedTime(hours, minutes);
             view.hideCycleLayout();
@@ -221,7 +221,7 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
     @Override
     public void setUpAlarmLayout(boolean animateShowingAlarmLayout) {
         if(animateShowingAlarmLayout)
-            view.animateShowingAlarmLayout(1);
+            view.animateShowingAlarmLayout(SECOND_TAB);
         else if(currentAlarmIsOnMode == AlarmIsOnMode.SavedDataMode)
             showAlarmIsOnLayout();
     }
@@ -248,7 +248,7 @@ public class FixTermPresenterImpl extends ScheduleAlarmPresenterImpl implements 
         revertFlags();
         cancelAlarm();
         showAlarmIsOffLayout();
-        view.animateShowingFieldsLayout(0);
+        view.animateShowingFieldsLayout(FIRST_TAB);
     }
 
     @Override

@@ -88,8 +88,8 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
 
     @Override
     public void timePickerClicked() {
-        // The 0 matches this tab's saved position; the month tab passes 1.
-        view.openTimePickerDialog(0, hours, minutes);
+        // FIRST_TAB matches this tab's saved position; the month tab passes SECOND_TAB.
+        view.openTimePickerDialog(FIRST_TAB, hours, minutes);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
         if(isCalendarFieldSetUp)
             view.showPickedDate(date);
         else
-            view.setUpCalendarFieldTxt(0);
+            view.setUpCalendarFieldTxt(FIRST_TAB);
     }
 
     @Override
@@ -128,12 +128,12 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
         }
         if(alarmState == AlarmState.AlarmIsOff) {
             alarmState = AlarmState.AlarmIsOn;
-            iAppSettingsRepository.setAlarmSavedTabPosition(0);
+            iAppSettingsRepository.setAlarmSavedTabPosition(FIRST_TAB);
             view.changedSaveEditBtnState(currentAlarmIsOnMode);
             // The tab position is stored before scheduling, so revertLayoutToEditingMode can tell
             // which tab owns the alarm.
             setUpAlarm(true, date, pickedValue, minutes, hours);
-            view.animateShowingAlarmLayout(0);
+            view.animateShowingAlarmLayout(FIRST_TAB);
             view.showAlarmDate(iAppSettingsRepository.getPeriodicSavedDate());
         }
         else {
@@ -158,18 +158,18 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
         revertLayoutToEditingMode();
         view.editBtnClicked(true);
         view.changedSaveEditBtnState(currentAlarmIsOnMode);
-        view.animateShowingFieldsLayout(0);
+        view.animateShowingFieldsLayout(FIRST_TAB);
     }
 
     @Override
     public void saveDataAfterEditing() {
         revertFlagsForSavedDataMode();
         view.changedSaveEditBtnState(currentAlarmIsOnMode);
-        iAppSettingsRepository.setAlarmSavedTabPosition(0);
+        iAppSettingsRepository.setAlarmSavedTabPosition(FIRST_TAB);
         // The old alarm is cancelled before the new one is set, so only one stays scheduled.
         cancelAlarm();
         setUpAlarm(true, date, pickedValue, minutes, hours);
-        view.animateShowingAlarmLayout(0);
+        view.animateShowingAlarmLayout(FIRST_TAB);
         view.showAlarmDate(iAppSettingsRepository.getPeriodicSavedDate());
     }
 
@@ -180,7 +180,7 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
 
         // Earlier values are restored only when the saved alarm was set from this tab. Otherwise
         // defaults are shown.
-        if (iAppSettingsRepository.getAlarmSavedTabPosition() ==  0) {
+        if (iAppSettingsRepository.getAlarmSavedTabPosition() == FIRST_TAB) {
             setUpPreviouslyPickedValues();
             view.showPickedDate(date);
             view.showPickedTime(hours, minutes);
@@ -237,7 +237,7 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
     @Override
     public void setUpAlarmLayout(boolean animateShowingAlarmLayout) {
         if(animateShowingAlarmLayout)
-            view.animateShowingAlarmLayout(0);
+            view.animateShowingAlarmLayout(FIRST_TAB);
         else if(currentAlarmIsOnMode == AlarmIsOnMode.SavedDataMode)
             showAlarmIsOnLayout();
     }
@@ -266,7 +266,7 @@ public class PeriodCalendarPresenterImpl extends ScheduleAlarmPresenterImpl impl
         revertFlags();
         cancelAlarm();
         showAlarmIsOffLayout();
-        view.animateShowingFieldsLayout(0);
+        view.animateShowingFieldsLayout(FIRST_TAB);
     }
 
     @Override

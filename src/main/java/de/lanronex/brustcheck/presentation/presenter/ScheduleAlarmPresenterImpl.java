@@ -25,7 +25,7 @@ public class ScheduleAlarmPresenterImpl {
     int hours = DEFAULT_HOURS;
     int minutes = DEFAULT_MINUTES;
     /**
-     * -1 is also the literal setUpAlarm treats as "no interval picked".
+     * No interval picked; setUpAlarm then uses DEFAULT_DAYS_OF_MONTH.
      */
     public static final int EMPTY_VALUE = -1;
     int pickedValue = EMPTY_VALUE;
@@ -52,7 +52,7 @@ public class ScheduleAlarmPresenterImpl {
         // The alarm is at the picked hour and minute, with zero seconds and milliseconds.
         DateTime dateTime = finalDate.toDateTime(new LocalTime(hour, minute));
 
-        if (clickedDate == -1) clickedDate = DEFAULT_DAYS_OF_MONTH;
+        if (clickedDate == EMPTY_VALUE) clickedDate = DEFAULT_DAYS_OF_MONTH;
 
         // This is stored before plusDays, so the saved date is the start date, not the alarm date.
         // setUpPreviouslyPickedValues reads it back as `date`.
@@ -62,9 +62,9 @@ public class ScheduleAlarmPresenterImpl {
 
         String savedAlarmDate = Utils.getFullDayMonthAndYearFromPicker(dateTime.toLocalDate());
 
-        // Request code 0 must match the one cancelAlarm passes, or the cancel won't hit this
+        // The request code must match the one cancelAlarm passes, or the cancel won't hit this
         // alarm.
-        AlarmUtils.setAlarm(App.getGlobalContext(), dateTime, setRepeating, clickedDate, 0);
+        AlarmUtils.setAlarm(App.getGlobalContext(), dateTime, setRepeating, clickedDate, AlarmUtils.PERIODIC_DATE_REQUEST_CODE);
 
         iAppSettingsRepository.setIsPeriodDateSaved(true);
         iAppSettingsRepository.setPeriodicSavedDate(savedAlarmDate);
@@ -74,7 +74,7 @@ public class ScheduleAlarmPresenterImpl {
         iAppSettingsRepository.setIsPeriodDateSaved(false);
         iAppSettingsRepository.setPeriodicSavedDate(null);
         iAppSettingsRepository.setIsAlarmOnPreviouslyTabDeleted(true);
-        AlarmUtils.cancelAlarm(App.getGlobalContext(), 0);
+        AlarmUtils.cancelAlarm(App.getGlobalContext(), AlarmUtils.PERIODIC_DATE_REQUEST_CODE);
     }
 
     /**

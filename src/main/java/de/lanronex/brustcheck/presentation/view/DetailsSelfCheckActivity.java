@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 
 import de.lanronex.brustcheck.R;
+import de.lanronex.brustcheck.domain.service.AlarmReceiverService;
 import de.lanronex.brustcheck.presentation.view.adapters.SliderAdapter;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -60,7 +61,7 @@ public class DetailsSelfCheckActivity extends BaseActivity {
         int requestedPosition = getIntent().getIntExtra("SLIDER_POSITION", NOTIFICATION_PAGE_POSITION);
 
         // A notification launch overrides any SLIDER_POSITION extra and always opens page 0.
-        if (getIntent().getBooleanExtra("NOTIFICATION_ARRIVED", false)) {
+        if (getIntent().getBooleanExtra(AlarmReceiverService.NOTIFICATION_ARRIVED, false)) {
             isFromNotification = true;
             requestedPosition = NOTIFICATION_PAGE_POSITION;
         }

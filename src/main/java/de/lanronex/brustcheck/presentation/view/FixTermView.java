@@ -87,7 +87,7 @@ public class FixTermView extends ScheduleAlarmBaseView implements FixTermContrac
     public void openMonthDialog(int cycleDayValue) {
         // context is cast to Activity, so this view must be built with an Activity context or the
         // cast throws. It uses the framework FragmentManager.
-        TermCalendarPickerFragment.newInstance(dialogPickerCallback, cycleDayValue).show(((Activity) context).getFragmentManager(), "Calendar");
+        TermCalendarPickerFragment.newInstance(dialogPickerCallback, cycleDayValue).show(((Activity) context).getFragmentManager(), TAG);
     }
 
     @Override
