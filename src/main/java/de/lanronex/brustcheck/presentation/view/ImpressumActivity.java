@@ -31,8 +31,8 @@ public class ImpressumActivity extends BaseActivity {
         mToolbar = findViewById(R.id.toolbar);
         mAppBarLayout = findViewById(R.id.appBarLayout);
         infoView = findViewById(R.id.infoTV);
-        Typeface HelveticaNeueLTCom45Light = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Light.ttf");
-        infoView.setTypeface(HelveticaNeueLTCom45Light);
+        Typeface lightFont = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Light.ttf");
+        infoView.setTypeface(lightFont);
         // Must run after the lookups above, because it uses mToolbar and mAppBarLayout.
         provideToolbar();
     }

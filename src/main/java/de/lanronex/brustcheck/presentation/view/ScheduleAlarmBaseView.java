@@ -49,7 +49,7 @@ public class ScheduleAlarmBaseView extends LinearLayout implements ScheduleAlarm
 
     TextView mCycleTxt;
 
-    TextView contentt;
+    TextView mNextAlarmTxt;
 
     LinearLayout mFieldsLayout;
 
@@ -109,28 +109,28 @@ public class ScheduleAlarmBaseView extends LinearLayout implements ScheduleAlarm
         View view = inflater.inflate(R.layout.view_schedule_alarm, this, true);
 
         context = getContext();
-        Typeface HelveticaNeueLTStd = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/SourceSansPro-Semibold.ttf");
-        Typeface HelveticaNeueLTCom45Light = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/SourceSansPro-Light.ttf");
+        Typeface boldFont = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/SourceSansPro-Semibold.ttf");
+        Typeface lightFont = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/SourceSansPro-Light.ttf");
         mCalendarTxt = view.findViewById(R.id.calendarTxt);
-        mCalendarTxt.setTypeface(HelveticaNeueLTStd);
-        contentt = view.findViewById(R.id.contentt);
-        contentt.setTypeface(HelveticaNeueLTCom45Light);
+        mCalendarTxt.setTypeface(boldFont);
+        mNextAlarmTxt = view.findViewById(R.id.contentt);
+        mNextAlarmTxt.setTypeface(lightFont);
         mCycleLayout = view.findViewById(R.id.cycleLayout);
         mHourTxt = view.findViewById(R.id.hourTxt);
-        mHourTxt.setTypeface(HelveticaNeueLTStd);
+        mHourTxt.setTypeface(boldFont);
         mTabDescription = view.findViewById(R.id.tabDescription);
-        mTabDescription.setTypeface(HelveticaNeueLTCom45Light);
+        mTabDescription.setTypeface(lightFont);
         mClockLayout = view.findViewById(R.id.clockLayout);
         mFieldsLayout = view.findViewById(R.id.periodLayout);
         mNotifyAlarmLayout = view.findViewById(R.id.notifyLayout);
         mEditSaveBtn = view.findViewById(R.id.editSaveBtn);
         mCycleTxt = view.findViewById(R.id.cycleTxt);
-        mCycleTxt.setTypeface(HelveticaNeueLTStd);
+        mCycleTxt.setTypeface(boldFont);
         mRootLayout = view.findViewById(R.id.rootLayout);
         mSavedDateTxt = view.findViewById(R.id.savedDateTxt);
-        mSavedDateTxt.setTypeface(HelveticaNeueLTStd);
+        mSavedDateTxt.setTypeface(boldFont);
         mDeleteBtn = view.findViewById(R.id.deleteBtn);
-        mDeleteBtn.setTypeface(HelveticaNeueLTCom45Light);
+        mDeleteBtn.setTypeface(lightFont);
         ButterKnife.bind(view);
         // Changes the default locale of the whole process, not just this view. The String.format
         // calls here and default-locale text lookups elsewhere depend on it.

@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
     RelativeLayout mBottomLayout;
 
-    TextView titleWhitOutAnimation;
+    TextView titleWithoutAnimation;
 
     private int marginBottom;
 
@@ -52,12 +52,12 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         mDescriptionHome = findViewById(R.id.description);
         mNavigateBtn = findViewById(R.id.navigateBtn);
         mBottomLayout = findViewById(R.id.bottomLayout);
-        titleWhitOutAnimation = findViewById(R.id.titleWhitOutAnimation);
+        titleWithoutAnimation = findViewById(R.id.titleWhitOutAnimation);
 
         Typeface font_sourceSansProSemibold = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Semibold.ttf");
         Typeface font_sourceSansProLight = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Light.ttf");
         mTitle.setTypeface(font_sourceSansProSemibold);
-        titleWhitOutAnimation.setTypeface(font_sourceSansProSemibold);
+        titleWithoutAnimation.setTypeface(font_sourceSansProSemibold);
         mNavigateBtn.setTypeface(font_sourceSansProSemibold);
         mDescriptionHome.setTypeface(font_sourceSansProLight);
 
@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     }
 
     @Override
-    public void navigateToFeedScreen(boolean isTermAsParam) {
-        navigator.navigateToFeedScreen(this,isTermAsParam);
+    public void navigateToFeedScreen(boolean finishScreen) {
+        navigator.navigateToFeedScreen(this,finishScreen);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
      * When it ends, the bottom layout is shown and raised by marginBottom over another 700 ms. If
      * hideBottomLayout was not called first, marginBottom is 0 and it only becomes visible.
      */
-    protected void animate(View View, float heightInDp) {
-        View.animate().setDuration(700).setStartDelay(700)
+    protected void animate(View view, float heightInDp) {
+        view.animate().setDuration(700).setStartDelay(700)
                 .translationYBy(-Utils.convertDpToPixel(heightInDp, this))
                 .setInterpolator(new AccelerateDecelerateInterpolator())
                 .setListener(new Animator.AnimatorListener() {

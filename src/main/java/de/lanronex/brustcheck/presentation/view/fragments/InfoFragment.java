@@ -28,11 +28,11 @@ public class InfoFragment extends Fragment {
 
     TextView mFirstWebLink;
     RelativeLayout mDataInfoBTN;
-    RelativeLayout mIpressumBTN;
+    RelativeLayout mImpressumBTN;
     TextView mSecondWebLink;
     TextView infoTV;
     TextView tt1;
-    TextView tt2;
+    TextView tt;
     TextView dataInfoTV;
     TextView impressumTV;
 
@@ -52,9 +52,8 @@ public class InfoFragment extends Fragment {
         infoTV.setTypeface(font);
         tt1 = view.findViewById(R.id.tt1);
         tt1.setTypeface(font);
-        // tt2 is bound to R.id.tt, not to an id named tt2.
-        tt2 = view.findViewById(R.id.tt);
-        tt2.setTypeface(mediumFont);
+        tt = view.findViewById(R.id.tt);
+        tt.setTypeface(mediumFont);
         dataInfoTV = view.findViewById(R.id.dataInfoTV);
         dataInfoTV.setTypeface(mediumFont);
         impressumTV = view.findViewById(R.id.impressumTV);
@@ -62,7 +61,7 @@ public class InfoFragment extends Fragment {
         mSecondWebLink = view.findViewById(R.id.secondWebLink);
         mSecondWebLink.setTypeface(mediumFont);
         mDataInfoBTN = view.findViewById(R.id.dataInfoBTN);
-        mIpressumBTN = view.findViewById(R.id.impressumBTN);
+        mImpressumBTN = view.findViewById(R.id.impressumBTN);
         // Without LinkMovementMethod the link inside the text does not react to taps.
         mFirstWebLink.setMovementMethod(LinkMovementMethod.getInstance());
         // The HTML becomes a tappable link without an underline.
@@ -72,7 +71,7 @@ public class InfoFragment extends Fragment {
             Intent intent = new Intent(getActivity(), DataActivity.class);
             startActivity(intent);
         });
-        mIpressumBTN.setOnClickListener(v-> {
+        mImpressumBTN.setOnClickListener(v-> {
             Intent intent = new Intent(getActivity(), ImpressumActivity.class);
             startActivity(intent);
         });

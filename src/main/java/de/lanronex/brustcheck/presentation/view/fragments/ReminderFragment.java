@@ -78,10 +78,10 @@ public class ReminderFragment extends BaseFragment implements ReminderContract.V
         Typeface lightFont = Typeface.createFromAsset(root.getContext().getAssets(), "fonts/SourceSansPro-Light.ttf");
 
         TextView titleView = root.findViewById(R.id.title);
-        TextView firstDescri = root.findViewById(R.id.firstDescription);
+        TextView firstDescription = root.findViewById(R.id.firstDescription);
 
         titleView.setTypeface(boldFont);
-        firstDescri.setTypeface(lightFont);
+        firstDescription.setTypeface(lightFont);
 
         mTabLayout = root.findViewById(R.id.tabLayout);
         mViewPager = root.findViewById(R.id.viewPager);
@@ -217,8 +217,8 @@ public class ReminderFragment extends BaseFragment implements ReminderContract.V
         }
 
         @Override
-        public void editBtnClicked(boolean isOn) {
-            isEditClicked = isOn;
+        public void editBtnClicked(boolean editingMode) {
+            isEditClicked = editingMode;
         }
     };
 }

@@ -80,7 +80,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         if (Build.VERSION.SDK_INT <= 19) {
             View rootView = inflater.inflate(R.layout.time_picker_layout, container, false);
             timePicker = rootView.findViewById(R.id.timePicker);
-            TextView okbtn = rootView.findViewById(R.id.okBtn);
+            TextView okBtn = rootView.findViewById(R.id.okBtn);
             TextView cancelBtn = rootView.findViewById(R.id.cancelBtn);
             DatePicker datePicker = rootView.findViewById(R.id.datePicker);
             title = rootView.findViewById(R.id.title);
@@ -92,7 +92,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
             timePicker.setCurrentMinute(minute);
             timePicker.setIs24HourView(true);
             timePicker.setOnTimeChangedListener(this);
-            okbtn.setOnClickListener(okClickListener);
+            okBtn.setOnClickListener(okClickListener);
             cancelBtn.setOnClickListener(cancelClickListener);
 
             return rootView;
