@@ -10,7 +10,7 @@ public class FixTermContract {
 
         void monthPickerClicked();
 
-        void pickedMonthValue(int _30or28);
+        void pickedMonthValue(int value);
     }
 
     public interface View extends ScheduleAlarmContract.View {
@@ -20,7 +20,7 @@ public class FixTermContract {
 
         void checkIsFieldsLayoutVisible();
 
-        void checkIsAlarmLayoutVisible(boolean editingMode);
+        void checkIsAlarmLayoutVisible(boolean animateShowingAlarmLayout);
 
         void checkIsAlarmDateChanged();
 

@@ -26,7 +26,7 @@ public class PeriodCalendarContract {
         /**
          * The picker opens preset to the given date.
          */
-        void openCalendarPicker(LocalDate mCurrentDate);
+        void openCalendarPicker(LocalDate date);
 
         void showPickedDate(LocalDate date);
 
@@ -36,7 +36,7 @@ public class PeriodCalendarContract {
 
         void showMessage();
 
-        void checkIsAlarmLayoutVisible(boolean editingMode);
+        void checkIsAlarmLayoutVisible(boolean animateShowingAlarmLayout);
 
         void checkIsAlarmDateChanged();
 

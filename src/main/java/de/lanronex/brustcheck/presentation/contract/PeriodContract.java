@@ -85,9 +85,9 @@ public class PeriodContract {
 
         void setUpHourTxt(int hour, int minute);
 
-        void setUpSavedDate(String came);
+        void setUpSavedDate(String savedDate);
 
-        void setUpCycleTxt(int period_cycle);
+        void setUpCycleTxt(int cycle);
 
         void openTimePicker(int hour, int minute);
 
@@ -135,7 +135,7 @@ public class PeriodContract {
 
         void cyclePickerConfirmed(int cycle);
 
-        void termCalendarPickerConfirmed(int _30or28);
+        void termCalendarPickerConfirmed(int value);
     }
 
 }

@@ -20,7 +20,7 @@ public class ReminderContract {
         /**
          * Uses ScheduleAlarmContract's AlarmIsOnMode, not PeriodContract's LayoutState.
          */
-        void changedSaveEditBtnState(ScheduleAlarmContract.Presenter.AlarmIsOnMode mSavedDataMode);
+        void changedSaveEditBtnState(ScheduleAlarmContract.Presenter.AlarmIsOnMode mode);
     }
 
 }

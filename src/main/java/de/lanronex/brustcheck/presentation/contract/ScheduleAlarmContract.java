@@ -14,13 +14,13 @@ public class ScheduleAlarmContract {
 
         void showAlarmIsOffLayout();
 
-        void editSaveAlarmBtnClicked(boolean editingMode);
+        void editSaveAlarmBtnClicked(boolean areFieldsEmpty);
 
         /**
-         * pageType uses AlarmIsOnMode, the enum ReminderContract's callback also takes. Changing
-         * its constants affects both.
+         * alarmIsOnMode uses AlarmIsOnMode, the enum ReminderContract's callback also takes.
+         * Changing its constants affects both.
          */
-        void onPageChanged(AlarmIsOnMode pageType, boolean alarmIsOnMode);
+        void onPageChanged(AlarmIsOnMode alarmIsOnMode, boolean isEditBtnPreviouslyClicked);
 
         void revertLayoutToEditingMode();
 
@@ -28,7 +28,7 @@ public class ScheduleAlarmContract {
 
         void updateSavedDate(String savedDate);
 
-        void setUpAlarmLayout(boolean alarmIsOnMode);
+        void setUpAlarmLayout(boolean animateShowingAlarmLayout);
 
         void setUpFieldsLayout();
 
@@ -64,25 +64,25 @@ public class ScheduleAlarmContract {
 
         void bindParentCallback(ReminderContract.ChangedAlarmStateCallback mCallback);
 
-        void showHideFieldsAndAlarmLayout(boolean b);
+        void showHideFieldsAndAlarmLayout(boolean fieldsVisible);
 
-        void setUpCalendarFieldTxt(int _30);
+        void setUpCalendarFieldTxt(int position);
 
         void showAlarmDate(String savedDate);
 
-        void editBtnClicked(boolean mEditingMode);
+        void editBtnClicked(boolean editingMode);
 
-        void changedSaveEditBtnState(Presenter.AlarmIsOnMode mSavedDataMode);
+        void changedSaveEditBtnState(Presenter.AlarmIsOnMode state);
 
         void setUpSaveEditBtnTxt(boolean editMode);
 
-        void openTimePickerDialog(int hourOfDay, int minute, int buttonType);
+        void openTimePickerDialog(int position, int hourOfDay, int minute);
 
         void showPickedTime(int hourOfDay, int minute);
 
-        void animateShowingFieldsLayout(int dampingRatio);
+        void animateShowingFieldsLayout(int position);
 
-        void animateShowingAlarmLayout(int dampingRatio);
+        void animateShowingAlarmLayout(int position);
 
         /**
          * Redeclared with the same signature in PeriodCalendarContract.View.

@@ -10,7 +10,7 @@ public class SelfCheckContract {
     }
 
     public interface View {
-        void navigateToDetailsScreen(int infoMode);
+        void navigateToDetailsScreen(int index);
     }
 
 }

@@ -10,15 +10,15 @@ public class SplashContract {
          * The view supplies the measured heights, and the offset is computed in the presenter.
          * hideBottomLayout later receives a distance.
          */
-        void calculateTranslationYOfTitle(int tempTitleHeight, int titleHeight, int initBottomLayoutHeight);
+        void calculateTranslationYOfTitle(int bottomHalfHeight, int anchorUpToTitle, int displayHeight);
     }
 
     public interface View {
-        void animateSplashTxt(float alpha);
+        void animateSplashTxt(float translationY);
 
         void hideBottomTitle();
 
-        void hideBottomLayout(int tempTitleDistance);
+        void hideBottomLayout(int marginBottom);
 
         void navigateToFeedScreen(boolean finishScreen);
 

@@ -43,28 +43,28 @@ public class ScheduleAlarmPresenterImpl {
     }
 
     /**
-     * Persists the start date, hour, minute and interval, then schedules the alarm clickedDate
-     * days later. For example, clickedDate -1 becomes 30, so the alarm lands 30 days after
-     * finalDate at hour:minute.
+     * Persists the start date, hour, minute and interval, then schedules the alarm
+     * daysBetweenAlarms days later. For example, daysBetweenAlarms -1 becomes 30, so the alarm
+     * lands 30 days after startDate at hour:minute.
      */
-    void setUpAlarm(boolean setRepeating, LocalDate finalDate, int clickedDate, int minute, int hour) {
-        if (finalDate == null) finalDate = new LocalDate();
+    void setUpAlarm(boolean isPeriodicDate, LocalDate startDate, int daysBetweenAlarms, int minute, int hour) {
+        if (startDate == null) startDate = new LocalDate();
         // The alarm is at the picked hour and minute, with zero seconds and milliseconds.
-        DateTime dateTime = finalDate.toDateTime(new LocalTime(hour, minute));
+        DateTime dateTime = startDate.toDateTime(new LocalTime(hour, minute));
 
-        if (clickedDate == EMPTY_VALUE) clickedDate = DEFAULT_DAYS_OF_MONTH;
+        if (daysBetweenAlarms == EMPTY_VALUE) daysBetweenAlarms = DEFAULT_DAYS_OF_MONTH;
 
         // This is stored before plusDays, so the saved date is the start date, not the alarm date.
         // setUpPreviouslyPickedValues reads it back as `date`.
-        iAppSettingsRepository.setPeriodCalendarData(new CalendarData(dateTime.getMillis(), clickedDate, hour, minute));
+        iAppSettingsRepository.setPeriodCalendarData(new CalendarData(dateTime.getMillis(), daysBetweenAlarms, hour, minute));
 
-        dateTime = dateTime.plusDays(clickedDate);
+        dateTime = dateTime.plusDays(daysBetweenAlarms);
 
         String savedAlarmDate = Utils.getFullDayMonthAndYearFromPicker(dateTime.toLocalDate());
 
         // The request code must match the one cancelAlarm passes, or the cancel won't hit this
         // alarm.
-        AlarmUtils.setAlarm(App.getGlobalContext(), dateTime, setRepeating, clickedDate, AlarmUtils.PERIODIC_DATE_REQUEST_CODE);
+        AlarmUtils.setAlarm(App.getGlobalContext(), dateTime, isPeriodicDate, daysBetweenAlarms, AlarmUtils.PERIODIC_DATE_REQUEST_CODE);
 
         iAppSettingsRepository.setIsPeriodDateSaved(true);
         iAppSettingsRepository.setPeriodicSavedDate(savedAlarmDate);

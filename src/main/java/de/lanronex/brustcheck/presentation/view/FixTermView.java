@@ -102,7 +102,7 @@ public class FixTermView extends ScheduleAlarmBaseView implements FixTermContrac
     }
 
     @Override
-    public void checkIsAlarmLayoutVisible(boolean isAlarmCurrentlyOn) {
+    public void checkIsAlarmLayoutVisible(boolean animateShowingAlarmLayout) {
         if (mNotifyAlarmLayout.getVisibility() == VISIBLE) {
             fixTermPresenter.alarmLayoutIsVisible();
         } else {
@@ -111,7 +111,7 @@ public class FixTermView extends ScheduleAlarmBaseView implements FixTermContrac
             // stored date is null after cancelAlarm, and equalsIgnoreCase(null) is false, so that
             // also sets it up.
             if (mNotifyAlarmLayout.getVisibility() == GONE || !mSavedDateTxt.getText().toString().equalsIgnoreCase(iAppSettingsRepository.getPeriodicSavedDate()))
-                fixTermPresenter.setUpAlarmLayout(isAlarmCurrentlyOn);
+                fixTermPresenter.setUpAlarmLayout(animateShowingAlarmLayout);
         }
     }
 

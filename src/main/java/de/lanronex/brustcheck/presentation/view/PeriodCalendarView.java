@@ -145,14 +145,14 @@ public class PeriodCalendarView extends ScheduleAlarmBaseView implements PeriodC
     }
 
     @Override
-    public void checkIsAlarmLayoutVisible(boolean isAlarmDateChanged) {
+    public void checkIsAlarmLayoutVisible(boolean animateShowingAlarmLayout) {
         // When visible, the presenter is only told so. Otherwise the layout is rebuilt if it is
         // GONE, or if it is INVISIBLE and the shown date differs from the stored one. That
         // comparison needs iAppSettingsRepository to be bound.
         if (mNotifyAlarmLayout.getVisibility() == VISIBLE) {
             periodCalendarPresenter.alarmLayoutIsVisible();
         } else if (mNotifyAlarmLayout.getVisibility() == GONE || !mSavedDateTxt.getText().toString().equalsIgnoreCase(iAppSettingsRepository.getPeriodicSavedDate())) {
-            periodCalendarPresenter.setUpAlarmLayout(isAlarmDateChanged);
+            periodCalendarPresenter.setUpAlarmLayout(animateShowingAlarmLayout);
         }
     }
 

@@ -242,10 +242,10 @@ public class ScheduleAlarmBaseView extends LinearLayout implements ScheduleAlarm
     }
 
     @Override
-    public void showHideFieldsAndAlarmLayout(boolean isAlarmVisible) {
+    public void showHideFieldsAndAlarmLayout(boolean fieldsVisible) {
         // true shows the fields layout and false the notify layout. Both branches reset alpha to 1
         // in case an earlier fade left it at 0.
-        if (isAlarmVisible) {
+        if (fieldsVisible) {
             mFieldsLayout.setVisibility(VISIBLE);
             mFieldsLayout.setAlpha(1f);
             mNotifyAlarmLayout.setVisibility(GONE);
@@ -305,8 +305,8 @@ public class ScheduleAlarmBaseView extends LinearLayout implements ScheduleAlarm
     }
 
     @Override
-    public void editBtnClicked(boolean isAddMode) {
-        changedAlarmStateCallback.editBtnClicked(isAddMode);
+    public void editBtnClicked(boolean editingMode) {
+        changedAlarmStateCallback.editBtnClicked(editingMode);
     }
 
     @Override
