@@ -9,11 +9,10 @@ import android.widget.RelativeLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.lanronex.brustcheck.R;
+import de.lanronex.brustcheck.presentation.Utils;
 import de.lanronex.brustcheck.presentation.contract.PeriodCalendarContract;
 import de.lanronex.brustcheck.presentation.view.fragments.CalendarPickerFragment;
 import de.lanronex.brustcheck.presentation.view.fragments.CyclePickerFragment;
-
-import java.util.Locale;
 
 import org.joda.time.LocalDate;
 
@@ -22,8 +21,6 @@ import org.joda.time.LocalDate;
  * the presenter must be bound before the user can interact.
  */
 public class PeriodCalendarView extends ScheduleAlarmBaseView implements PeriodCalendarContract.View {
-
-    private final Locale locale = new Locale("de");
 
     RelativeLayout calendarLayout;
 
@@ -133,10 +130,8 @@ public class PeriodCalendarView extends ScheduleAlarmBaseView implements PeriodC
 
     @Override
     public void showPickedDate(LocalDate date) {
-        // Gives German weekday name, day number with a period, German month name, then year. An
-        // example of the pattern is "Montag, 3. Juni" followed by the year.
-        mCalendarTxt.setText(String.format("%s, %d. %s %d", date.dayOfWeek().getAsText(locale), date.getDayOfMonth(),
-                date.monthOfYear().getAsText(locale), date.getYear()));
+        // The same German date text as the saved alarm date, e.g. "Montag, 3. Juni 2024".
+        mCalendarTxt.setText(Utils.getFullDayMonthAndYearFromPicker(date));
     }
 
     @Override
